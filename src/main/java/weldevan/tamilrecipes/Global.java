@@ -24,4 +24,11 @@ public class Global extends Application {
      */
     public static int count = 2;
     public static String startappid = "YOUR_STARTAPP_APP_ID";
+    private AppOpenManager appOpenManager;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        this.appOpenManager = new AppOpenManager(this);
+    }
 }

@@ -1,0 +1,11 @@
+// Stand-in for Google's ads SDK, which is not served here: no network, no real ads.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
