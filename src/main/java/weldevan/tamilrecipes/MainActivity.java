@@ -43,6 +43,7 @@ public class MainActivity extends AppCompatActivity {
     MessagesAdapter dbAdp;
     GridView grid;
     private InterstitialAd mInterstitialAd;
+    private InterstitialAdLoadCallback interstitialLoadCallback;
     List<String> recipeslist;
     List<String> recipeslist_image;
     private AdView adView = null;
@@ -56,6 +57,9 @@ public class MainActivity extends AppCompatActivity {
             Global.count = 1;
             if (this.mInterstitialAd != null) {
                 this.mInterstitialAd.show(this);
+                // A shown interstitial is spent, so load the next one.
+                this.mInterstitialAd = null;
+                InterstitialAd.load(this, getResources().getString(R.string.admob_interid), new AdRequest.Builder().build(), this.interstitialLoadCallback);
             }
         } else {
             Global.count++;
@@ -94,7 +98,7 @@ public class MainActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         // The load is asynchronous. Until onAdLoaded runs, or after a failure, mInterstitialAd is
         // null and getAds skips showing.
-        InterstitialAd.load(this, getResources().getString(R.string.admob_interid), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, getResources().getString(R.string.admob_interid), adRequest, this.interstitialLoadCallback = new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
                 MainActivity.this.mInterstitialAd = interstitialAd;
@@ -131,6 +135,12 @@ public class MainActivity extends AppCompatActivity {
                 Runtime.getRuntime().gc();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        this.dbAdp.close();
+        super.onDestroy();
     }
 
     @Override

@@ -66,4 +66,8 @@ public class MessagesAdapter {
         }
         return this;
     }
+
+    public void close() {
+        this.mDbHelper.close();
+    }
 }

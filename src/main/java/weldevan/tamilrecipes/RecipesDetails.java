@@ -33,6 +33,7 @@ public class RecipesDetails extends AppCompatActivity {
     private AdView adView = null;
     ImageView image;
     private InterstitialAd mInterstitialAd;
+    private InterstitialAdLoadCallback interstitialLoadCallback;
     TextView text2;
     TextView text4;
 
@@ -42,6 +43,9 @@ public class RecipesDetails extends AppCompatActivity {
             Global.count = 1;
             if (this.mInterstitialAd != null) {
                 this.mInterstitialAd.show(this);
+                // A shown interstitial is spent, so load the next one.
+                this.mInterstitialAd = null;
+                InterstitialAd.load(this, getResources().getString(R.string.admob_interid), new AdRequest.Builder().build(), this.interstitialLoadCallback);
             }
         } else {
             Global.count++;
@@ -102,7 +106,7 @@ public class RecipesDetails extends AppCompatActivity {
         this.adContainerView.addView(this.adView);
         loadBanner();
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(this, getResources().getString(R.string.admob_interid), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, getResources().getString(R.string.admob_interid), adRequest, this.interstitialLoadCallback = new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
                 RecipesDetails.this.mInterstitialAd = interstitialAd;

@@ -40,6 +40,7 @@ public class RecipesItem extends AppCompatActivity {
     public FrameLayout adContainerView;
 
     private InterstitialAd mInterstitialAd;
+    private InterstitialAdLoadCallback interstitialLoadCallback;
 
     // show an interstitial on every third call, otherwise just count
     private void getAds() {
@@ -51,6 +52,10 @@ public class RecipesItem extends AppCompatActivity {
             // ad, but the count is still reset.
             if (mInterstitialAd != null) {
                 mInterstitialAd.show(this);
+                // A shown interstitial is spent, so load the next one.
+                mInterstitialAd = null;
+                InterstitialAd.load(this, getResources().getString(R.string.admob_interid),
+                        new AdRequest.Builder().build(), interstitialLoadCallback);
             }
         } else {
             Global.count++;
@@ -112,7 +117,7 @@ public class RecipesItem extends AppCompatActivity {
         // for interstitial ads
         InterstitialAd.load(this,getResources().getString(R.string.admob_interid),
                 new AdRequest.Builder().build(),
-                new InterstitialAdLoadCallback() {
+                interstitialLoadCallback = new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
 
@@ -188,6 +193,8 @@ public class RecipesItem extends AppCompatActivity {
             templist.add(catitem);
             c.moveToNext();
         }
+        c.close();
+        dbAdp.close();
 
         return templist;
     }
