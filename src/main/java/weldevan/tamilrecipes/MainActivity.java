@@ -127,9 +127,9 @@ public class MainActivity extends AppCompatActivity {
                 Global.cat_image = MainActivity.this.alphabaticlist_image.get(position);
                 Global.cat_name = MainActivity.this.recipeslist.get(position);
                 Intent i1 = new Intent(MainActivity.this, RecipesItem.class);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. If RecipesItem is already in the
-                // task, the activities above it are cleared instead of stacking another copy.
-                i1.setFlags(67108864);
+                // If RecipesItem is already in the task, the activities above it are cleared
+                // instead of stacking another copy.
+                i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 MainActivity.this.startActivity(i1);
                 MainActivity.this.getAds();
                 Runtime.getRuntime().gc();
@@ -156,7 +156,7 @@ public class MainActivity extends AppCompatActivity {
             return super.onContextItemSelected(item);
         }
         Intent intent = new Intent(this, PrivcyPolicy.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         Runtime.getRuntime().gc();
         return true;
@@ -193,7 +193,7 @@ public class MainActivity extends AppCompatActivity {
 
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
-            LayoutInflater inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+            LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             new View(this.context);
             View grid2 = inflater.inflate(R.layout.grid_item, (ViewGroup) null);
             TextView textView = (TextView) grid2.findViewById(R.id.text);

@@ -136,11 +136,10 @@ public class RecipesDetails extends AppCompatActivity {
         // The result is written back to Global. A second open finds no \n left, so the replace
         // does nothing and the text is unchanged.
         Global.ingredients = replace;
-        // API 24 added the flags overload; flag 0 is legacy mode, matching the one-argument call
-        // used below.
-        if (Build.VERSION.SDK_INT >= 24) {
-            this.text2.setText(Html.fromHtml(Global.ingredients, 0));
-            this.text4.setText(Html.fromHtml(Global.step, 0));
+        // API 24 added the flags overload; legacy mode matches the one-argument call used below.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            this.text2.setText(Html.fromHtml(Global.ingredients, Html.FROM_HTML_MODE_LEGACY));
+            this.text4.setText(Html.fromHtml(Global.step, Html.FROM_HTML_MODE_LEGACY));
             // The return keeps the pre-24 calls from overwriting the text.
             return;
         }
