@@ -90,7 +90,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        this.adContainerView = (FrameLayout) findViewById(R.id.adContainerView);
+        this.adContainerView = findViewById(R.id.adContainerView);
         this.adView = new AdView(this);
         this.adView.setAdUnitId(getApplicationContext().getResources().getString(R.string.admob_bannerid));
         this.adContainerView.addView(this.adView);
@@ -111,7 +111,7 @@ public class MainActivity extends AppCompatActivity {
         });
         this.dbAdp = new MessagesAdapter(this);
         this.dbAdp.open();
-        this.grid = (GridView) findViewById(R.id.grid);
+        this.grid = findViewById(R.id.grid);
         // All three arrays are read with the same grid position. They must have the same length
         // and order, or a tap can pick the wrong category or throw IndexOutOfBoundsException.
         this.recipeslist = Arrays.asList(getResources().getStringArray(R.array.recipeslist));
@@ -194,11 +194,10 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
             LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            new View(this.context);
-            View grid2 = inflater.inflate(R.layout.grid_item, (ViewGroup) null);
-            TextView textView = (TextView) grid2.findViewById(R.id.text);
+            View grid2 = inflater.inflate(R.layout.grid_item, null);
+            TextView textView = grid2.findViewById(R.id.text);
             textView.setText(this.objlist.get(position));
-            ImageView imageView = (ImageView) grid2.findViewById(R.id.image);
+            ImageView imageView = grid2.findViewById(R.id.image);
             try {
                 // The asset name comes from recipeslist_image; for example "soup" loads
                 // images/soup.png. If the file is missing, the error is only logged and the cell

@@ -24,15 +24,12 @@ public class MessagesAdapter {
 
     public Cursor Catitem() {
         // The caller owns the returned cursor and must close it.
-        Cursor cur = this.sqLiteDatabase.rawQuery("select * from recipe", null);
-        return cur;
+        return this.sqLiteDatabase.rawQuery("select * from recipe", null);
     }
 
     public Cursor Catitemlist(String cat_id) {
-        String[] qu = {cat_id};
         // cat_id is bound as a parameter, so values like "1" need no quoting or escaping.
-        Cursor cur = this.sqLiteDatabase.rawQuery("select * from recipe where cat_id = ?", qu);
-        return cur;
+        return this.sqLiteDatabase.rawQuery("select * from recipe where cat_id = ?", new String[]{cat_id});
     }
 
     public class SQLiteHelper extends SQLiteOpenHelper {

@@ -100,7 +100,7 @@ public class RecipesDetails extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.adContainerView = (FrameLayout) findViewById(R.id.adContainerView);
+        this.adContainerView = findViewById(R.id.adContainerView);
         this.adView = new AdView(this);
         this.adView.setAdUnitId(getApplicationContext().getResources().getString(R.string.admob_bannerid));
         this.adContainerView.addView(this.adView);
@@ -117,9 +117,9 @@ public class RecipesDetails extends AppCompatActivity {
                 RecipesDetails.this.mInterstitialAd = null;
             }
         });
-        this.image = (ImageView) findViewById(R.id.image);
-        this.text2 = (TextView) findViewById(R.id.text2);
-        this.text4 = (TextView) findViewById(R.id.text4);
+        this.image = findViewById(R.id.image);
+        this.text2 = findViewById(R.id.text2);
+        this.text4 = findViewById(R.id.text4);
         try {
             // The file name joins the category prefix and the recipe image. For example, cat_image
             // "a" and image "12" give images/a12.jpg.
@@ -130,12 +130,10 @@ public class RecipesDetails extends AppCompatActivity {
         } catch (IOException ex) {
             ex.printStackTrace();
         }
-        String string = Global.ingredients;
-        // Replaces the two-character text \n stored in the data with real line separators.
-        String replace = string.replace("\\n", (String) Objects.requireNonNull(System.getProperty("line.separator")));
-        // The result is written back to Global. A second open finds no \n left, so the replace
-        // does nothing and the text is unchanged.
-        Global.ingredients = replace;
+        // Replaces the two-character text \n stored in the data with real line separators, and
+        // writes the result back to Global. A second open finds no \n left, so the replace does
+        // nothing and the text is unchanged.
+        Global.ingredients = Global.ingredients.replace("\\n", Objects.requireNonNull(System.getProperty("line.separator")));
         // API 24 added the flags overload; legacy mode matches the one-argument call used below.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             this.text2.setText(Html.fromHtml(Global.ingredients, Html.FROM_HTML_MODE_LEGACY));

@@ -36,7 +36,7 @@ import java.util.Objects;
 
 public class RecipesItem extends AppCompatActivity {
 
-    private com.google.android.gms.ads.AdView adView;
+    private AdView adView;
     public FrameLayout adContainerView;
 
     private InterstitialAd mInterstitialAd;
@@ -109,7 +109,7 @@ public class RecipesItem extends AppCompatActivity {
 
         // The AdView is built in code because its size is only known at runtime from the screen
         // width.
-        adView = new com.google.android.gms.ads.AdView(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getApplicationContext().getResources().getString(R.string.admob_bannerid));
         adContainerView.addView(adView);
         loadBanner();
@@ -132,11 +132,10 @@ public class RecipesItem extends AppCompatActivity {
                 });
 
         dbAdp = new MessagesAdapter(this);
-        grid = (GridView) findViewById(R.id.grid);
+        grid = findViewById(R.id.grid);
 
 
 
-        Global.catitemlist = new ArrayList<>();
         // The click listener indexes this same list that the adapter displays, so a clicked
         // position always matches its grid cell.
         Global.catitemlist = getCatitemlist();
@@ -228,17 +227,15 @@ public class RecipesItem extends AppCompatActivity {
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
             LayoutInflater li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View gridView = new View(context);
-
             // get layout from grid_item.xml
-            gridView = li.inflate(R.layout.grid_item, null);
+            View gridView = li.inflate(R.layout.grid_item, null);
 
             // set value into textview
-            TextView textView = (TextView) gridView.findViewById(R.id.text);
+            TextView textView = gridView.findViewById(R.id.text);
 
-            textView.setText(objlist.get(position).getRecipe_name());;
+            textView.setText(objlist.get(position).getRecipe_name());
             // set image for the recipe
-            ImageView imageView = (ImageView) gridView.findViewById(R.id.image);
+            ImageView imageView = gridView.findViewById(R.id.image);
             // load the image from assets
                 InputStream is = null;
                 try {
