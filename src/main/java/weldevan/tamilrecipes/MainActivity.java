@@ -126,11 +126,11 @@ public class MainActivity extends AppCompatActivity {
                 Global.cat_id = String.valueOf(position + 1);
                 Global.cat_image = MainActivity.this.alphabaticlist_image.get(position);
                 Global.cat_name = MainActivity.this.recipeslist.get(position);
-                Intent i1 = new Intent(MainActivity.this, RecipesItem.class);
+                Intent intent = new Intent(MainActivity.this, RecipesItem.class);
                 // If RecipesItem is already in the task, the activities above it are cleared
                 // instead of stacking another copy.
-                i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                MainActivity.this.startActivity(i1);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                MainActivity.this.startActivity(intent);
                 MainActivity.this.getAds();
                 Runtime.getRuntime().gc();
             }
@@ -165,7 +165,7 @@ public class MainActivity extends AppCompatActivity {
     public class GridAdapter extends BaseAdapter {
         private final Context context;
         private final List<String> objlist;
-        private final List<String> objlist1;
+        private final List<String> imagelist;
 
         /**
          * The click listener works by position, so these values are not used there.
@@ -183,7 +183,7 @@ public class MainActivity extends AppCompatActivity {
         public GridAdapter(Context context, List<String> recipeslist, List<String> recipeslist_image) {
             this.context = context;
             this.objlist = recipeslist;
-            this.objlist1 = recipeslist_image;
+            this.imagelist = recipeslist_image;
         }
 
         @Override
@@ -194,22 +194,22 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
             LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View grid2 = inflater.inflate(R.layout.grid_item, null);
-            TextView textView = grid2.findViewById(R.id.text);
+            View gridView = inflater.inflate(R.layout.grid_item, null);
+            TextView textView = gridView.findViewById(R.id.text);
             textView.setText(this.objlist.get(position));
-            ImageView imageView = grid2.findViewById(R.id.image);
+            ImageView imageView = gridView.findViewById(R.id.image);
             try {
                 // The asset name comes from recipeslist_image; for example "soup" loads
                 // images/soup.png. If the file is missing, the error is only logged and the cell
                 // shows no image.
-                InputStream ims = MainActivity.this.getAssets().open("images/" + this.objlist1.get(position) + ".png");
+                InputStream ims = MainActivity.this.getAssets().open("images/" + this.imagelist.get(position) + ".png");
                 Drawable d = Drawable.createFromStream(ims, null);
                 imageView.setImageDrawable(d);
                 ims.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
-            return grid2;
+            return gridView;
         }
     }
 }

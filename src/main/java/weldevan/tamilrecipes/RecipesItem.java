@@ -149,11 +149,11 @@ public class RecipesItem extends AppCompatActivity {
                 Global.image= Global.catitemlist.get(position).getRecipe_image();
                 Global.ingredients = Global.catitemlist.get(position).getIngredients();
                 Global.step = Global.catitemlist.get(position).getDirections();
-                Intent gotogirls = new Intent(RecipesItem.this,RecipesDetails.class);
+                Intent intent = new Intent(RecipesItem.this,RecipesDetails.class);
                 // If a RecipesDetails activity is already in the task, the activities above it are
                 // cleared.
-                gotogirls.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(gotogirls);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
                 // This runs after startActivity, so the interstitial appears over the details
                 // screen.
                 getAds();
