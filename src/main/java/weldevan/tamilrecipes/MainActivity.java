@@ -121,8 +121,8 @@ public class MainActivity extends AppCompatActivity {
         this.grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Category ids are 1-based: position 0 becomes cat_id "1", which RecipesItem
-                // presumably passes to Catitemlist.
+                // Category ids are 1-based: position 0 becomes cat_id "1", which RecipesItem passes
+                // to Catitemlist.
                 Global.cat_id = String.valueOf(position + 1);
                 Global.cat_image = MainActivity.this.alphabaticlist_image.get(position);
                 Global.cat_name = MainActivity.this.recipeslist.get(position);

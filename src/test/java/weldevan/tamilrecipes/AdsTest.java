@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 7 to 9: interstitial count, banner size, app-open ad. */
+/** Interstitial count, banner size, app-open ad. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1 to 5 and 10: from the home grid to a recipe, on the shipped database. */
+/** From the home grid to a recipe, on the shipped database. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: the home menu opens the privacy policy, and its up arrow goes back. */
+/** The home menu opens the privacy policy, and its up arrow goes back. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivcyPolicyTest {
 
